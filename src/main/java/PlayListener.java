@@ -1,0 +1,17 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyAdapter;
+
+class PlayListener extends KeyAdapter{
+	private final snd owner;
+
+	PlayListener(snd owner){
+		this.owner = owner;
+	}
+
+	/**
+	 * Plays the owner's first clip, which init must have loaded.
+	 */
+	public void actionPerformed(ActionEvent ae){
+		owner.audio.play();
+	}
+}
