@@ -291,14 +291,14 @@ class ekisyo  extends scrollDisplay {
 		// The shadow is drawn first so the main text lands on top.
 		if( shade) {	// 影色の描画必要設定
 			gra.setColor(new Color(shade_color));
-			gra.drawString(rawStr, screen_offset.x + shade_offset.x,
-								   screen_offset.y + char_size.y+shade_offset.y);
+			gra.drawString(rawStr, screen_offset.x + draw_offset.x + shade_offset.x,
+								   screen_offset.y + draw_offset.y + char_size.y+shade_offset.y);
 		}
 		// 文字列本色描画
 		gra.setColor(new Color(color));
 		// drawString's y is the baseline, so char_size.y (15) moves the text down into the plate.
-		gra.drawString(rawStr, screen_offset.x,
-							   screen_offset.y + char_size.y);
+		gra.drawString(rawStr, screen_offset.x + draw_offset.x,
+							   screen_offset.y + draw_offset.y + char_size.y);
 		
 		// 書き込み完了 
 		gra.dispose();

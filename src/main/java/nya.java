@@ -39,6 +39,11 @@ public class nya extends Applet implements ActionListener
     // configbody picks by index from these, so they hold first_name and last_name entries.
     first_str = new String[first_name];
     last_str = new String[last_name];
+    // Filled from the comma-separated parameters; a missing one leaves empty strings.
+    manyargments first_ = new manyargments("first_name",first_name,this);
+    manyargments last_ = new manyargments("last_name",last_name,this);
+    for(int x = 0;x < first_name;x++) first_str[x] = first_.getStr(x,"");
+    for(int x = 0;x < last_name;x++) last_str[x] = last_.getStr(x,"");
 
     btn_pos = new Point(100,150);
     btn_size = new Point(100,30);

@@ -241,11 +241,11 @@ public class oto extends Applet implements ActionListener{
             String log = "";
             String data = remote.simpleRead(folder + filename);
             int offset = 0, count = 0;
-            // keep at most maxlog-1 existing entries; "]]" is an escaped bracket, not an entry end
+            // keep at most maxlog-1 existing entries; each ends in "?", and "??" is an escaped "?", not an entry end
             while(true){
                 if(count >= maxlog-1) break;
-                if((offset = data.indexOf("]",offset)) == -1) break;
-                if(data.indexOf("]]",offset) == offset){
+                if((offset = data.indexOf("?",offset)) == -1) break;
+                if(data.indexOf("??",offset) == offset){
                     offset++;
                     offset++;
                     continue;
@@ -254,7 +254,7 @@ public class oto extends Applet implements ActionListener{
                 count++;
             }
             // offset is -1 when fewer older entries were found, and then the whole log is kept.
-            // Otherwise the log is cut just after the last kept "]". With maxlog 10, 9 old entries
+            // Otherwise the log is cut just after the last kept "?". With maxlog 10, 9 old entries
             // stay under the new one. With maxlog 1 or less, the loop stops at offset 0, so only
             // the new entry remains.
             if(offset != -1) data = data.substring(0,offset);
