@@ -51,7 +51,7 @@ public class AppletsTest {
 	private static ekisyo dispPlate() throws Exception {
 		disp d = new AppletHost().start(new disp());
 		d.ek.setWaitTime(600000);
-		Thread.sleep(1500);
+		Thread.sleep(2000);
 		return d.ek;
 	}
 
