@@ -53,7 +53,7 @@ class CGIConnection {
 
 	// urlをホスト名としてポート80へ直接POSTする
 	public boolean post2cgi(  String cgi_inst , String postdata) {
-		Socket soc;
+		Socket soc = null;
 		BufferedReader bsi;
 		PrintStream writer;
 		String line;
@@ -97,6 +97,7 @@ class CGIConnection {
 		}
 		catch (IOException e) {
 			error_str = "IOException Interrupted";
+			try { if (soc != null) soc.close(); } catch (IOException e3) {}
 			return false;
 		}
 		return true;	
@@ -121,7 +122,7 @@ class CGIConnection {
 	}
 	
 	private boolean cgi_connect( URL urlinst ) {
-		BufferedReader bsi2;
+		BufferedReader bsi2 = null;
 		String line;
 
 		// get to cgi script file send data
@@ -136,10 +137,12 @@ class CGIConnection {
 				str_buffer = str_buffer + line;
 				line = bsi2.readLine();
 			}
+			bsi2.close();
 		}
 				
 		catch  (IOException e) {
 			error_str = "IOException Interruputed";
+			try { if (bsi2 != null) bsi2.close(); } catch (IOException e3) {}
 			return false;
 		}
 

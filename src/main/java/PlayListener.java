@@ -1,7 +1,7 @@
 import java.awt.event.ActionEvent;
-import java.awt.event.KeyAdapter;
+import java.awt.event.ActionListener;
 
-class PlayListener extends KeyAdapter{
+class PlayListener implements ActionListener{
 	private final snd owner;
 
 	PlayListener(snd owner){

@@ -128,7 +128,7 @@ class RemoteAcsess extends CGIConnection {
 	}
 
 	public String simpleRead(URL urlinst) {
-		BufferedReader read_bsi;
+		BufferedReader read_bsi = null;
 		String retval = "";
 		String line;
 
@@ -141,10 +141,12 @@ class RemoteAcsess extends CGIConnection {
 				retval = retval + line;
 				line = read_bsi.readLine();
 			}
+			read_bsi.close();
 		}
 
 		catch  (IOException e) {
 			// On read failure the message text is returned as if it were content.
+			try { if (read_bsi != null) read_bsi.close(); } catch (IOException e3) {}
 			retval = "指定されたリモートファイルを見つけることができませんでした。　しばらく経ってからやりなおしてください。　もしくは、アプレットの管理者にファイルが存在しているかどうか確認してください。　このアプレットはインターネットエクスプローラー専用です。　ネットスケープナビゲーターでの動作は保証されません。";
 			return retval;
 		}

@@ -18,6 +18,10 @@ public class disp extends Applet
 		ek.setShadeOffset(1,1);
 		ek.setWaitTime(100);
 	}
+	public void destroy()
+	{
+		ek.interrupt();
+	}
 	public void update(Graphics g)
 	{
 		// Overriding update skips the default background clear; ekisyo paints its own background.

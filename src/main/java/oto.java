@@ -226,6 +226,10 @@ public class oto extends Applet implements ActionListener{
         aud[0][0].play();
     }
 
+    public void destroy(){
+        ek.interrupt();
+    }
+
     public void actionPerformed(ActionEvent ae){
         if(ae.getSource() == btn)
             send();
@@ -310,9 +314,9 @@ public class oto extends Applet implements ActionListener{
             resumeString();
             i++;
         }while(ek.getString().indexOf(disp,0) == -1&&i < limit);
-        // The message box is cleared only if the loop ended before using up all tries. Otherwise
-        // the text stays for another attempt.
-        if(i < limit){
+        // The message box is cleared only if the posted text was read back. Otherwise the text
+        // stays for another attempt.
+        if(ek.getString().indexOf(disp,0) != -1){
             body.setText("");
         }
     }

@@ -105,12 +105,12 @@ abstract class scrollDisplay extends Thread{
     }
 
     public void run(){
-        // breaker is set only here, so the loop runs for the life of the thread.
+        // breaker is cleared by an interrupt, which ends the loop after that step.
         breaker = true;
         while(breaker){
             try{
                 sleep(sleeptime);
-            }catch(InterruptedException ie){}
+            }catch(InterruptedException ie){ breaker = false; }
             
             setImage();
             hprev.repaint();

@@ -25,7 +25,7 @@ public class thread extends Applet{
                 try{
                     sleep(120);
                     hprev.repaint();
-                }catch(InterruptedException ie){}
+                }catch(InterruptedException ie){ return; }
             }
         }
     }
@@ -45,5 +45,9 @@ public class thread extends Applet{
         another = new anotherThread(this);
         text = new TextField(20);
         add(text);
+    }
+
+    public void destroy(){
+        another.interrupt();
     }
 }

@@ -60,9 +60,19 @@ public class OtoTest {
 	}
 
 	@Test
-	public void keepsTheMessageWhenNoServerAnswers() throws Exception {
+	public void clearsTheMessageOnlyWhenThePostIsReadBack() throws Exception {
 		oto board = board("nyanya.log", "http://localhost:1/", "no-such-host.invalid");
 		post(board, "message", "ねこ");
 		assertEquals("message", board.body.getText());
+
+		Files.writeString(log("third.log"), "");
+		board = board("third.log", "http://localhost/", "localhost");
+		board.remote = new RemoteAcsess("http://localhost/", "localhost") {
+			int writes;
+			// only the third write reaches the server
+			public void write(String fname, String bdata) { if (++writes == 3) super.write(fname, bdata); }
+		};
+		post(board, "message", "ねこ");
+		assertEquals("", board.body.getText());
 	}
 }
