@@ -77,7 +77,7 @@ class RemoteAcsess extends CGIConnection {
 
 		if ( super.get2cgi( ret_str ) ) {
 			// super.toBuffer() is required because toBuffer is overridden here.
-			readbuffer = super.toBuffer().toString();
+			readbuffer = super.toBuffer();
 			ret_str = readbuffer;
 		}
 		else {

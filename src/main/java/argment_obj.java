@@ -25,7 +25,7 @@ class argment_obj {
 	//=========================コンストラクタ===============================
 	argment_obj( String inst) {
 		// A null inst throws NullPointerException.
-		str = inst.toString();
+		str = inst;
 
 		// 16進数か否か判定
 		// 初期化：最低はすべてtrueとする 

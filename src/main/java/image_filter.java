@@ -127,7 +127,7 @@ class image_filter extends image_backplus
 	int afx = xf & 0x00ffffff;
 	int afb = xb & 0x00ffffff;
 
-	double r,g,b;
+	int r,g,b;
 	int fr,fg,fb;
 	int br,bg,bb;
 
@@ -144,9 +144,9 @@ class image_filter extends image_backplus
 	g = (int)((bg - fg) / touka_g) + fg;
 	b = (int)((bb - fb) / touka_b) + fb;
 
-	view = view | (0x000000ff & (int)r);
-	view = (view << 8) | (0x000000ff & (int)g);
-	view = (view << 8) | (0x000000ff & (int)b);
+	view = view | (0x000000ff & r);
+	view = (view << 8) | (0x000000ff & g);
+	view = (view << 8) | (0x000000ff & b);
 	// The result is always fully opaque.
 	view = view | (0xff000000);
 

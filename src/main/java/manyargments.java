@@ -70,7 +70,7 @@ class manyargments
 	    boolean tmpflag;
 	    char chrtmp;
 
-	    str = instr.toString();
+	    str = instr;
 
 	    hex_flag = true;
 	    dec_flag = true;
@@ -102,9 +102,9 @@ class manyargments
 		tmp_int = 0;
 		for(x = 0;x < str.length();x++){
 		    chrtmp = str.charAt(x);
-		    if(chrtmp != 0x20){
-			tmp_int = tmp_int * 0x10;
-			tmp_int = tmp_int + Character.digit(chrtmp,0x10);
+		    if(chrtmp != ' '){
+			tmp_int = tmp_int * 16;
+			tmp_int = tmp_int + Character.digit(chrtmp,16);
 		    }
 		}
 	    } 
@@ -133,9 +133,9 @@ class manyargments
 		tmp_int = 0;
 		for(x = 0;x < str.length();x++){
 		    chrtmp = str.charAt(x);
-		    if(chrtmp != 0x20){
-			tmp_int = tmp_int * 0xa;
-			tmp_int = tmp_int + Character.digit(chrtmp,0xa);
+		    if(chrtmp != ' '){
+			tmp_int = tmp_int * 10;
+			tmp_int = tmp_int + Character.digit(chrtmp,10);
 		    }
 		}
 	    } 
