@@ -14,8 +14,8 @@ class filter_base extends image_backplus {
 	 */
 	int [] bufpt;	// objのimage_backgroundをﾎﾟｲﾝﾀで参照
 
-	filter_base( image_base parent , String s , Point size , Applet hp) {
-		super( s, size , hp);
+	filter_base( image_base parent , String s , Point position , Applet hp) {
+		super( s, position , hp);
 
 		// ﾒﾓﾘのﾎﾟｲﾝﾀをもらう
 		obj = parent;
@@ -24,8 +24,8 @@ class filter_base extends image_backplus {
 		bufpt = obj.image_background;
 	}
 
-	filter_base( image_base parent , Image image , Point size , Applet hp) {
-		super( image, size , hp);
+	filter_base( image_base parent , Image image , Point position , Applet hp) {
+		super( image, position , hp);
 
 		// ﾒﾓﾘのﾎﾟｲﾝﾀをもらう
 		obj = parent;
@@ -34,8 +34,8 @@ class filter_base extends image_backplus {
 		bufpt = obj.image_background;
 	}
 
-	filter_base( image_base parent , image_base backplus , Point size , Point imagepoint , Point imagesize , Applet hp) {
-		super( backplus, size , imagepoint , imagesize , hp);
+	filter_base( image_base parent , image_base backplus , Point position , Point imagepoint , Point imagesize , Applet hp) {
+		super( backplus, position , imagepoint , imagesize , hp);
 
 		// ﾒﾓﾘのﾎﾟｲﾝﾀをもらう
 		obj = parent;
@@ -45,17 +45,17 @@ class filter_base extends image_backplus {
 	}
 
 	// 透過ﾌｨﾙﾀ
-	public void hitouka_filter(int ate) {
-		int max , count;
+	public void hitouka_filter(int alpha) {
+		int alpha_bits , count;
 
 		// image_bufferから取得し直す
 		System.arraycopy( image_buffer , 0 , image_background , 0 , image_buffer.length);
 
 		// 下位8ビットをアルファ値として全画素に設定
-		max = (ate & 0xff) << 24;
+		alpha_bits = (alpha & 0xff) << 24;
 		for (count = 0 ; count < image_background.length ; count++) {
 			// Keeps RGB and replaces alpha; image itself is not rebuilt here.
-			image_background[count] = (( image_background[count] & 0x00ffffff) | ( max));
+			image_background[count] = (( image_background[count] & 0x00ffffff) | ( alpha_bits));
 		}
 	}
 }

@@ -11,8 +11,8 @@ class image_backplus extends image_back {
 	int [] image_buffer;
 	
 	// image : [取得]
-	image_backplus( String gif , Point posit , Applet hpox ) {
-		super(gif, posit, hpox);
+	image_backplus( String gif , Point posit , Applet hp ) {
+		super(gif, posit, hp);
 
 		// Copies after super returns, so the super constructor must have filled image_background.
 		image_buffer = new int[size.x * size.y];
@@ -22,8 +22,8 @@ class image_backplus extends image_back {
 	}
 	
 	// image : [generated]
-	image_backplus( Image generated , Point posit , Applet hpox ) {
-		super(generated, posit, hpox);
+	image_backplus( Image generated , Point posit , Applet hp ) {
+		super(generated, posit, hp);
 		image_buffer = new int[size.x * size.y];
 
 		// 初期値セット 
@@ -57,31 +57,31 @@ class image_backplus extends image_back {
 
 	// 一定の面積範囲内で戻す場合 
 	public void buffer_reset( Point start , Point size) {
-		int bule;
+		int base;
 		int line = 0;
 
 		// 基底位置 
-		bule = start.x + start.y * this.size.x;
+		base = start.x + start.y * this.size.x;
  
 		for ( line = 0 ; line < size.y ; line++) { 
-			System.arraycopy( image_buffer , bule , image_background , bule , size.x);
-			bule += this.size.x;
+			System.arraycopy( image_buffer , base , image_background , base , size.x);
+			base += this.size.x;
 		}
 		
 	}
 
 	// 指定画像の位置と大きさの範囲を元の状態に戻す
 	public void buffer_reset( image_base parent ) {
-		int bule;
+		int base;
 		int line = 0;
 
 		// parent.xy and parent.size give the region within this image; rows step by this image's
 		// width.
-		bule = parent.xy.x + parent.xy.y * size.x;	// 自身の配列を操作するので自身の幅を使う
+		base = parent.xy.x + parent.xy.y * size.x;	// 自身の配列を操作するので自身の幅を使う
 
 		for ( line = 0 ; line < parent.size.y ; line++) { 
-			System.arraycopy( image_buffer , bule , image_background , bule , parent.size.x);
-			bule += size.x;
+			System.arraycopy( image_buffer , base , image_background , base , parent.size.x);
+			base += size.x;
 		}
 	}
 }

@@ -40,7 +40,7 @@ abstract class image_base
     }    
 
     /*	コンストラクタ*/
-    image_base(Image name,Point xy_,Applet m)
+    image_base(Image image_,Point xy_,Applet m)
     {
 	// Starts true so that the first image_write call draws.
 	re_write = true;
@@ -50,18 +50,18 @@ abstract class image_base
 	hprev = m;
 
 	/*初期化1 サイズセット*/
-	size.x = name.getWidth(hprev);
+	size.x = image_.getWidth(hprev);
 	// If the image has not finished loading, AWT returns -1 for the width and height here.
-	size.y = name.getHeight(hprev);
+	size.y = image_.getHeight(hprev);
 
-	image = name;
+	image = image_;
 
 	/*初期化2*/
 	image_extrainit();
     }
 
     /*コンストラクタ*/
-    image_base(image_base offset ,Point xy_ ,Point start,Point size_ ,Applet hp_)
+    image_base(image_base parent ,Point xy_ ,Point start,Point size_ ,Applet hp_)
     {
 	Image image_swap_;
 	// One int per pixel, row by row, size_.x * size_.y in all.
@@ -72,16 +72,16 @@ abstract class image_base
 	size = new Point(size_.x,size_.y);
 
 	/*	バッファ領域を設定する*/
-	int sorce = start.x + start.y * offset.size.x;
+	int sorce = start.x + start.y * parent.size.x;
 	int offset_ = 0;
 	for(int y = 0;y < size.y;y++)
 	{
 	    for(int x = 0;x < size.x;x++)
 	    {
-		// Copies size.x pixels of row y. The region must lie inside offset.image_background, or
+		// Copies size.x pixels of row y. The region must lie inside parent.image_background, or
 		// arraycopy throws.
 		System.arraycopy(
-				 offset.image_background,sorce + offset.size.x * y,
+				 parent.image_background,sorce + parent.size.x * y,
 				 image_buffer_,offset_,size.x);
 	    }
 	    offset_ += size.x;

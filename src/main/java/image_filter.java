@@ -32,9 +32,9 @@ class image_filter extends image_backplus
     }
 
     /*	コンストラクタ*/
-    image_filter(image_base obj_,Image name,Point xy_,Applet m)
+    image_filter(image_base obj_,Image image_,Point xy_,Applet m)
     {
-	super (name,xy_,m);
+	super (image_,xy_,m);
 	obj = obj_;
 	bufpt = obj.image_background;
 
@@ -46,10 +46,10 @@ class image_filter extends image_backplus
     }
 
     /*	コンストラクタ*/
-    image_filter(image_base offset_,image_base offset ,Point xy_ ,Point start,Point size_ ,Applet hp_)
+    image_filter(image_base obj_,image_base parent ,Point xy_ ,Point start,Point size_ ,Applet hp_)
     {
-	super (offset,xy_,start,size_,hp_);
-	obj = offset_;
+	super (parent,xy_,start,size_,hp_);
+	obj = obj_;
 	bufpt = obj.image_background;
 
 	touka_r = 8;
@@ -76,9 +76,9 @@ class image_filter extends image_backplus
     }
 
     /*	透明色を設定する*/
-    public void set_toumei(int aa)
+    public void set_toumei(int color)
     {
-	toumei = aa;
+	toumei = color;
     }
 
 

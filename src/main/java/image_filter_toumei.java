@@ -22,9 +22,9 @@ class image_filter_toumei extends image_backplus
     }
 
     /*	コンストラクタ*/
-    image_filter_toumei(Image name,Point xy_,image_base obj_,Applet m)
+    image_filter_toumei(Image image_,Point xy_,image_base obj_,Applet m)
     {
-	super (name,xy_,m);
+	super (image_,xy_,m);
 	buffer_adr = obj_.image_background;
 	obj = obj_;
     }

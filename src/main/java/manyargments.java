@@ -156,45 +156,45 @@ class manyargments
     public int getDec(int d){return objpt[d].dec;}
     public int getDec(){return getDec(0);}
     /**
-     * Returns xi on a parameter error or a non-decimal field.
+     * Returns def on a parameter error or a non-decimal field.
      */
-    public int getDec(int d,int xi)
+    public int getDec(int d,int def)
     {
 	int correction;
 	if(error == false && objpt[d].dec_flag == true)
 	{
 	    correction = getDec( d);
 	}else{
-	    correction = xi;
+	    correction = def;
 	}
 	return correction;
     }
 
     public int getHex(int d){return objpt[d].hex;}
     public int getHex(){return getHex(0);}
-    public int getHex(int d,int xi)
+    public int getHex(int d,int def)
     {
 	int correction;
 	if(error == false && objpt[d].hex_flag == true)
 	{
 	    correction = getHex(d);
 	}else{
-	    correction = xi;
+	    correction = def;
 	}
 	return correction;
     }
 
     public String getStr(int d){return objpt[d].str;}
     public String getStr(){return getStr(0);}
-    public String getStr(int d,String xi)
+    public String getStr(int d,String def)
     {
 	String correction;
-	// Any error, including error_code 2, returns xi.
+	// Any error, including error_code 2, returns def.
 	if(error == false)
 	{
 	    correction = objpt[d].str;
 	}else{
-	    correction = xi;
+	    correction = def;
 	}
 	return correction;
     }

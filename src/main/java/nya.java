@@ -102,17 +102,17 @@ public class nya extends Applet implements ActionListener
   {
     String real_name;
     String config_body = "";
-    double swap;
+    double rnd;
 
     real_name = name.getText( );
     if(real_name.length() == 0){
       // Math.random is in [0,1), so the index is always 0 to last_name-1.
-      swap = Math.random() * last_name;
-      real_name = last_str[(int)swap];
+      rnd = Math.random() * last_name;
+      real_name = last_str[(int)rnd];
     }
 
-    swap = Math.random() * first_name;
-    config_body = config_body + first_str[(int)swap] + "の" + real_name;
+    rnd = Math.random() * first_name;
+    config_body = config_body + first_str[(int)rnd] + "の" + real_name;
 
     System.out.println("check\n" + config_body + "\n");
     return config_body;

@@ -30,8 +30,8 @@ public class oto extends Applet implements ActionListener{
             super();
         }
 
-        soundTextField(String kinen,int size){
-            super(kinen,size);
+        soundTextField(String text,int size){
+            super(text,size);
         }
         
         public void processActionEvent(AWTEvent e){
