@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 
-/** One test a job, through each applet as the host starts it. */
+/** Each applet, started as the host starts it. */
 public class AppletsTest {
 	@Test
 	public void argtestPrintsEachItemOfArg() {
